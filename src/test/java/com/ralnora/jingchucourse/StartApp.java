@@ -18,12 +18,13 @@ public class StartApp {
 
     @Test
     public void start() {
-        for (Activity screen : AppLauncher.launch()) {
-            if (!screen.isFinishing()) {
-                List<String> texts = new ArrayList<>();
-                AppLauncher.collectTexts(screen.getWindow().getDecorView(), texts);
-                System.out.println(screen.getClass().getName() + ": " + String.join(" | ", texts));
-            }
+        List<Activity> screens = AppLauncher.launch();
+        screens.removeIf(Activity::isFinishing);
+        for (Activity screen : screens) {
+            List<String> texts = new ArrayList<>();
+            AppLauncher.collectTexts(screen.getWindow().getDecorView(), texts);
+            String place = screen == screens.get(screens.size() - 1) ? "in front" : "beneath";
+            System.out.println(place + ": " + screen.getClass().getName() + ": " + String.join(" | ", texts));
         }
     }
 }

@@ -1,0 +1,107 @@
+package com.ralnora.jingchucourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.normetix.business.cloudservice.model.viewmodel.CommonRouterViewModel;
+import com.normetix.business.cloudservice.view.CommonRouterTransitActivity;
+import com.ralnora.jingchucourse.custom.view.LaunchAdvertisementActivity;
+import com.ralnora.jingchucourse.maintab.MainTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static Activity launchAdvertisement() {
+        List<Activity> screens = AppLauncher.launch();
+        assertEquals(3, screens.size());
+        assertTrue(screens.get(0).isFinishing());
+        assertTrue(screens.get(1) instanceof MainTabActivity);
+        assertTrue(screens.get(2) instanceof LaunchAdvertisementActivity);
+        return screens.get(2);
+    }
+
+    private static String label(Activity screen) {
+        return ((TextView) screen.findViewById(com.normetix.business.R.id.txt_count_down)).getText().toString();
+    }
+
+    private static void tickAt(long startMillis, long millis) throws InterruptedException {
+        Thread.sleep(Math.max(0, startMillis + millis - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void store(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
+    }
+
+    @Test
+    public void launcherShowsTheMainScreenWithTheAdvertisementCountingDown() throws Exception {
+        Activity advertisement = launchAdvertisement();
+        long start = System.currentTimeMillis();
+        assertEquals("3 跳过", label(advertisement));
+        tickAt(start, 1500);
+        assertEquals("2 跳过", label(advertisement));
+        tickAt(start, 2500);
+        assertEquals("1 跳过", label(advertisement));
+        assertFalse(advertisement.isFinishing());
+        tickAt(start, 3500);
+        assertTrue(advertisement.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingTheLabelClosesAtOnce() {
+        Activity advertisement = launchAdvertisement();
+        advertisement.findViewById(com.normetix.business.R.id.txt_count_down).performClick();
+        assertTrue(advertisement.isFinishing());
+    }
+
+    @Test
+    public void storedImageReplacesTheDefaultAdvertisement() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "advertisement.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        store("advertisement_path", file.getPath());
+        ImageView image = launchAdvertisement().findViewById(com.normetix.business.R.id.img_advertisement);
+        assertEquals(7, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void tappingTheAdvertisementOpensItsActionOnlyWhenOneIsStored() {
+        Activity advertisement = launchAdvertisement();
+        advertisement.findViewById(com.normetix.business.R.id.img_advertisement).performClick();
+        assertFalse(advertisement.isFinishing());
+        assertNull(shadowOf(advertisement).getNextStartedActivity());
+
+        store("advertisement_action", "course_detail");
+        store("advertisement_param", "42");
+        advertisement.findViewById(com.normetix.business.R.id.img_advertisement).performClick();
+        assertTrue(advertisement.isFinishing());
+        Intent router = shadowOf(advertisement).getNextStartedActivity();
+        assertEquals(CommonRouterTransitActivity.class.getName(), router.getComponent().getClassName());
+        CommonRouterViewModel request = (CommonRouterViewModel) router.getSerializableExtra("extra_data");
+        assertEquals("course_detail", request.target);
+        assertEquals("42", request.id);
+    }
+}
