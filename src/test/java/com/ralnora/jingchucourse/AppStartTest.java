@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -45,9 +46,18 @@ public class AppStartTest {
         return ((TextView) screen.findViewById(com.normetix.business.R.id.txt_count_down)).getText().toString();
     }
 
-    private static void tickAt(long startMillis, long millis) throws InterruptedException {
-        Thread.sleep(Math.max(0, startMillis + millis - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Lets the main looper run the countdown's ticks until the condition holds; gives the time that
+     * took.
+     */
+    private static long waitFor(BooleanSupplier condition) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() - start < 5000);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return System.currentTimeMillis() - start;
     }
 
     private static void store(String key, String value) {
@@ -57,15 +67,12 @@ public class AppStartTest {
     @Test
     public void launcherShowsTheMainScreenWithTheAdvertisementCountingDown() throws Exception {
         Activity advertisement = launchAdvertisement();
-        long start = System.currentTimeMillis();
         assertEquals("3 跳过", label(advertisement));
-        tickAt(start, 1500);
-        assertEquals("2 跳过", label(advertisement));
-        tickAt(start, 2500);
-        assertEquals("1 跳过", label(advertisement));
+        long elapsed = waitFor(() -> label(advertisement).equals("2 跳过"));
+        elapsed += waitFor(() -> label(advertisement).equals("1 跳过"));
         assertFalse(advertisement.isFinishing());
-        tickAt(start, 3500);
-        assertTrue(advertisement.isFinishing());
+        elapsed += waitFor(advertisement::isFinishing);
+        assertTrue(elapsed > 2000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -167,13 +167,14 @@ public class BaseActivityTest {
     @Test
     public void recycledProcessGoesBackToTheLauncher() {
         AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_RECYCLED);
-        Activity screen = about();
+        AboutUsActivity screen = about();
         assertTrue(screen.isFinishing());
+        assertEquals(0, screen.viewBinding.llayoutCustom.getChildCount());
         Intent launcher = shadowOf(screen).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
         assertTrue((launcher.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        assertEquals(1, AppLauncher.startAll(launcher).size() - 2);
+        assertEquals(3, AppLauncher.startAll(launcher).size());
         assertEquals(AppStatusManager.STATUS_NORMAL, AppStatusManager.getInstance().getAppStatus());
     }
 
