@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.normetix.base.application.NormetixApp;
+import com.normetix.common.utils.UIAction;
 
 import java.util.Comparator;
 import java.util.PriorityQueue;
@@ -37,7 +37,7 @@ public class HudManagementTool {
         HudElement element = elements.poll();
         showing = element != null;
         if (showing) {
-            Toast.makeText(NormetixApp.getAppComponent().getApplication(), element.content, element.mode).show();
+            UIAction.showToast(element.content, element.mode);
             handler.postDelayed(this::showNext, element.mode == Toast.LENGTH_LONG ? 3500 : 2000);
         }
     }
