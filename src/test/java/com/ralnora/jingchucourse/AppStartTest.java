@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.normetix.business.cloudservice.model.viewmodel.CommonRouterViewModel;
 import com.normetix.business.cloudservice.view.CommonRouterTransitActivity;
+import com.normetix.business.cloudservice.view.NewLaunchAdvertisementActivity;
 import com.ralnora.jingchucourse.custom.view.LaunchAdvertisementActivity;
 import com.ralnora.jingchucourse.maintab.MainTabActivity;
 
@@ -27,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +80,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void tappingTheLabelClosesAtOnce() {
+    public void tappingTheLabelClosesAtOnce() throws Exception {
         Activity advertisement = launchAdvertisement();
+        Field task = NewLaunchAdvertisementActivity.class.getDeclaredField("task");
+        task.setAccessible(true);
+        TimerTask tick = (TimerTask) task.get(advertisement);
         advertisement.findViewById(com.normetix.business.R.id.txt_count_down).performClick();
         assertTrue(advertisement.isFinishing());
+        // A tick that the timer thread was already running when the label was tapped.
+        tick.run();
     }
 
     @Test

@@ -179,6 +179,7 @@ public abstract class NewLaunchAdvertisementActivity extends Activity implements
 
     /**
      * This runs on the Timer's background thread and only posts a tick to the main-thread handler.
+     * A tick that runs after clearTimer finds no handler and is dropped.
      */
     private TimerTask task = new TimerTask() {
 
@@ -186,7 +187,10 @@ public abstract class NewLaunchAdvertisementActivity extends Activity implements
         public void run() {
             Message message = new Message();
             message.what = 1;
-            timeTicketHandler.sendMessage(message);
+            TimeTicketHandler handler = timeTicketHandler;
+            if (handler != null) {
+                handler.sendMessage(message);
+            }
         }
     };
 
