@@ -138,7 +138,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
 
         // 監測存活即時的 status 若無為啟用 -1 -> 重新回到 welcome 開始啟動保護機制
-        if(AppStatusManager.getInstance().getAppStatus() == -1) {
+        if(AppStatusManager.getInstance().getAppStatus() == AppStatusManager.STATUS_RECYCLED) {
             Timber.e("Application has been recycled, Start the protection process");
             ((ApplicationContract) NormetixApp.getAppComponent().getApplication()).backToWelcomeActivity(this);
             return;
@@ -316,7 +316,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     private void setTransparentStatusBar() {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
