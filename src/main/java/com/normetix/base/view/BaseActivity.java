@@ -327,17 +327,17 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @SensorsDataInstrumented
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean bool;
+        boolean handled;
         // The home item behaves like back. Every item is tracked, whether it is handled here or by
         // super.
         if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
-            bool = true;
+            handled = true;
         } else {
-            bool = super.onOptionsItemSelected(menuItem);
+            handled = super.onOptionsItemSelected(menuItem);
         }
         SensorsDataAutoTrackHelper.trackMenuItem(this, menuItem);
-        return bool;
+        return handled;
     }
 
     /**
@@ -393,12 +393,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     private void setTextViewColor(View view) {
 
         if (view instanceof ViewGroup) {
-            ViewGroup vp = (ViewGroup) view;
-            int count = vp.getChildCount();
+            ViewGroup viewGroup = (ViewGroup) view;
+            int count = viewGroup.getChildCount();
             for (int i = 0; i < count; i++) {
 
-                View view1 = vp.getChildAt(i);
-                setTextViewColor(view1);
+                setTextViewColor(viewGroup.getChildAt(i));
 
             }
         } else if (view instanceof TextView) {
