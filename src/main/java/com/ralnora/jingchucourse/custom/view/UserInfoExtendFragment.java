@@ -57,8 +57,6 @@ public class UserInfoExtendFragment extends NgUserInfoFragment {
     @Override
     protected List<CommonGridItem> buildSettingItem() {
         List<CommonGridItem> commonGridItems = new ArrayList<>();
-        // This map is never filled or attached to any item.
-        Map<String, Object> data = new HashMap<>();
         commonGridItems.add(new CommonGridItem.Builder()
                 .setTitle(getResources().getString(R.string.title_my_agriculture_extension))
                 .setRouterConfig("user_setting")
@@ -103,10 +101,10 @@ public class UserInfoExtendFragment extends NgUserInfoFragment {
                 .setTitleForSensor("证书管理")
                 .setIsNeedLogin(true)
                 .build());
-        Map<String, Object> contactUsParmeters = new HashMap<>();
+        Map<String, Object> contactUsParameters = new HashMap<>();
         // The contact entry passes its source label under extra_data, not under extra_type as the
         // declare entry does.
-        contactUsParmeters.put("extra_data", "我的");
+        contactUsParameters.put("extra_data", "我的");
         commonGridItems.add(new CommonGridItem.Builder()
                 .setTitle(getString(R.string.label_contact_us))
                 .setIconResId(R.drawable.icon_new_contact_us)
@@ -114,17 +112,17 @@ public class UserInfoExtendFragment extends NgUserInfoFragment {
                 .setShowType(2)
                 .setTitleForSensor("联系我们")
                 .setIsNeedLogin(false)
-                .setExtraParameter(contactUsParmeters)
+                .setExtraParameter(contactUsParameters)
                 .build());
         // A one-item list handed to the settings screen under extra_data so it can render an
         // about-us row inside it.
-        List<CommonGridItem> aboutUseList = new ArrayList<>();
-        aboutUseList.add(new CommonGridItem.Builder()
+        List<CommonGridItem> aboutUsList = new ArrayList<>();
+        aboutUsList.add(new CommonGridItem.Builder()
                 .setTitle(getResources().getString(R.string.label_about_us))
                 .isShowDivider(false)
                 .build());
         Map<String, Object> extraData = new HashMap<>();
-        extraData.put("extra_data", aboutUseList);
+        extraData.put("extra_data", aboutUsList);
         // extra_type 0 goes with the about list into the same settings router as the service
         // entry, which sends no extras.
         extraData.put("extra_type", 0);
